@@ -1,0 +1,25 @@
+// Stand-in for the Basic4Android runtime's PanelWrapper: a BALayout that holds views at absolute
+// positions.
+package anywheresoftware.b4a.objects;
+
+import android.content.Context;
+import android.view.View;
+
+import anywheresoftware.b4a.BALayout;
+
+public class PanelWrapper extends ViewWrapper<BALayout> {
+	@Override
+	protected BALayout createView(Context context) {
+		return new BALayout(context);
+	}
+
+	public void AddView(View view, int left, int top, int width, int height) {
+		getObject().addView(view, new BALayout.LayoutParams(left, top, width, height));
+	}
+
+	public ConcreteViewWrapper GetView(int index) {
+		ConcreteViewWrapper w = new ConcreteViewWrapper();
+		w.setObject(getObject().getChildAt(index));
+		return w;
+	}
+}
