@@ -1,6 +1,7 @@
 // Stand-in for the Basic4Android Audio library's SoundPoolWrapper.
 package anywheresoftware.b4a.audio;
 
+import android.content.res.AssetFileDescriptor;
 import android.media.AudioManager;
 import android.media.SoundPool;
 
@@ -19,8 +20,14 @@ public class SoundPoolWrapper {
 
 	/** Loads a sound from the assets or a folder and returns its id for Play. */
 	public int Load(String dir, String fileName) throws IOException {
-		if (dir.equals(File.getDirAssets()))
-			return pool.load(BA.applicationContext.getAssets().openFd(fileName), 1);
+		if (dir.equals(File.getDirAssets())) {
+			AssetFileDescriptor fd = BA.applicationContext.getAssets().openFd(fileName);
+			try {
+				return pool.load(fd, 1);
+			} finally {
+				fd.close();
+			}
+		}
 		return pool.load(File.Combine(dir, fileName), 1);
 	}
 

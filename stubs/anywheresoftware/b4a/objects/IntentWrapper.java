@@ -13,7 +13,9 @@ public class IntentWrapper extends AbsObjectWrapper<Intent> {
 		setObject(uri.length() == 0 ? new Intent(action) : new Intent(action, Uri.parse(uri)));
 	}
 
+	/** The intent's action, or "" when it has none. */
 	public String getAction() {
-		return getObject().getAction();
+		String action = getObject().getAction();
+		return action == null ? "" : action;
 	}
 }

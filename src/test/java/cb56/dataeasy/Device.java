@@ -126,7 +126,7 @@ final class Device {
   /** Waits until the next alarm is due and delivers it. */
   static ShadowAlarmManager.ScheduledAlarm fireNextAlarm() throws Exception {
     ShadowAlarmManager.ScheduledAlarm alarm = alarms().peekNextScheduledAlarm();
-    long wait = alarm.getTriggerAtMs() - System.currentTimeMillis();
+    long wait = alarm.getTriggerAtMs() - anywheresoftware.b4a.keywords.Common.DateTime.getNow();
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Math.max(0, wait)));
     alarms().fireAlarm(alarm);
     settle();
