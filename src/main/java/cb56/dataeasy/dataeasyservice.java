@@ -1159,7 +1159,6 @@ if ((mostCurrent._gl._settings_cycleonlywhenscreenoff).equals("0")) {
 _timerdatatest.setEnabled(Common.False);
 _timersetstatus.setEnabled(Common.False);
 _timerdatadisable.setEnabled(Common.False);
-_setstatus("Retrying");
 // This passes the minutes setting, though the parameter is named seconds. For example, 5 minutes
 // gives 60 here, and 45 gives 180.
 _retryinterval = _getpollingintervalretry((int)(Double.parseDouble(mostCurrent._gl._settings_serviceruneveryminutes)));
@@ -1169,6 +1168,8 @@ _nextstartdate = mostCurrent._gl._getnextstartdatevalida(processBA,_nextstartdat
  };
 mostCurrent._gl._settings_servicenextstartdate = BA.NumberToString(_nextstartdate);
 mostCurrent._gl._savesettings(processBA);
+// The notification tells the retry time, so the status follows the new start date.
+_setstatus("Retrying");
 // Cancel any pending start first, so that only the retry start stays scheduled.
 anywheresoftware.b4a.keywords.Common.CancelScheduledService(processBA,"");
 anywheresoftware.b4a.keywords.Common.StartServiceAt(processBA,"",_nextstartdate,mostCurrent._gl._startserviceduringsleep);
