@@ -107,7 +107,7 @@ public class CycleTest {
 
   @Test
   public void theAlarmOpensOneConnectionWindowOnWifi() throws Exception {
-    Device.writeSettings(ALWAYS + "USE_WIFI_IF_AVAILABLE=1\n");
+    Device.writeSettings(ALWAYS + "USE_WIFI_IF_AVAILABLE=1\nVIBRATION=1\n");
     wifiAddress(false);
     // the address comes 3 s after wifi is switched on, while the service waits for it
     new android.os.Handler(android.os.Looper.getMainLooper()).postDelayed(() -> wifiAddress(true), 3000);
@@ -118,6 +118,7 @@ public class CycleTest {
     Device.fireNextAlarm();
     assertTrue(wifi().isWifiEnabled());
     assertTrue(notification().startsWith("Enabling Network for 25''"));
+    assertEquals(500, shadowOf((android.os.Vibrator) Device.app().getSystemService(Context.VIBRATOR_SERVICE)).getMilliseconds());
     long next = nextAlarm().getTriggerAtMs();
     assertEquals(start + 3000 + (25 + 5 * 60) * 1000, next, 500);
 
