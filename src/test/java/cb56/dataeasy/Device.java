@@ -6,6 +6,8 @@ import android.app.AlarmManager;
 import android.app.AlertDialog;
 import android.app.Application;
 import android.app.Dialog;
+import android.appwidget.AppWidgetManager;
+import android.content.BroadcastReceiver;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
@@ -29,6 +31,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowAlarmManager;
+import org.robolectric.shadows.ShadowAppWidgetManager;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -138,6 +141,36 @@ final class Device {
     ActivityController<main> c = Robolectric.buildActivity(main.class).setup();
     idle(100);
     return c;
+  }
+
+  /** The provider of a widget module: its receiver, <module>$<module>_BR. */
+  static ComponentName widgetProvider(Class<?> module) {
+    return new ComponentName(app(), module.getName() + "$" + module.getSimpleName() + "_BR");
+  }
+
+  /**
+   * Hands a broadcast to the receiver that it names, as the system does (Robolectric's
+   * sendBroadcast would also hand it to every receiver whose filter has its action), and runs the
+   * services that this starts.
+   */
+  static void deliver(Intent intent) throws Exception {
+    Class<?> receiver = Class.forName(intent.getComponent().getClassName());
+    ((BroadcastReceiver) receiver.getDeclaredConstructor().newInstance()).onReceive(app(), intent);
+    settle();
+  }
+
+  /**
+   * Adds a home-screen widget of the module as a launcher does: binds the id to the module's
+   * provider, sends that provider its update and gives the view that the widget's views were
+   * applied to.
+   */
+  static View addWidget(Class<?> module, int id) throws Exception {
+    ShadowAppWidgetManager widgets = shadowOf(AppWidgetManager.getInstance(app()));
+    widgets.bindAppWidgetId(id, widgetProvider(module));
+    deliver(new Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE)
+        .setComponent(widgetProvider(module))
+        .putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, new int[] {id}));
+    return widgets.getViewFor(id);
   }
 
   /**
