@@ -48,8 +48,4 @@ public class SpinnerWrapper extends ViewWrapper<Spinner> {
 		shown = index;
 		getObject().setSelection(index);
 	}
-
-	public int getSelectedIndex() {
-		return getObject().getSelectedItemPosition();
-	}
 }

@@ -38,10 +38,6 @@ public class Timer {
 			BA.handler.postDelayed(tick, interval);
 	}
 
-	public long getInterval() {
-		return interval;
-	}
-
 	/** A new interval restarts the count of an enabled timer. */
 	public void setInterval(long interval) {
 		this.interval = interval;

@@ -63,11 +63,6 @@ public class ViewWrapper<T extends View> extends AbsObjectWrapper<T> {
 		getObject().requestLayout();
 	}
 
-	public int getTop() {
-		BALayout.LayoutParams lp = layout();
-		return lp != null ? lp.top : getObject().getTop();
-	}
-
 	public int getWidth() {
 		ViewGroup.LayoutParams lp = getObject().getLayoutParams();
 		return lp != null && lp.width >= 0 ? lp.width : getObject().getWidth();
