@@ -11,8 +11,6 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
-import android.net.wifi.WifiInfo;
-import android.net.wifi.WifiManager;
 import android.os.BatteryManager;
 import android.os.SystemClock;
 import android.telephony.TelephonyManager;
@@ -24,7 +22,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlarmManager.ScheduledAlarm;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.shadows.ShadowWifiInfo;
 
 /** The data cycle: Play schedules dataeasyservice, which switches the network on and off. */
 @RunWith(RobolectricTestRunner.class)
@@ -48,16 +45,6 @@ public class CycleTest {
     Calendar c = Calendar.getInstance();
     c.setTimeInMillis(t);
     return String.format("%02d:%02d:%02d", c.get(Calendar.HOUR_OF_DAY), c.get(Calendar.MINUTE), c.get(Calendar.SECOND));
-  }
-
-  private static WifiManager wifi() {
-    return (WifiManager) Device.app().getSystemService(Context.WIFI_SERVICE);
-  }
-
-  private static void wifiAddress(boolean has) {
-    WifiInfo info = ShadowWifiInfo.newInstance();
-    shadowOf(info).setInetAddress(has ? android.net.InetAddresses.parseNumericAddress("192.168.1.20") : null);
-    shadowOf(wifi()).setConnectionInfo(info);
   }
 
   private static void keyguardLocked(boolean locked) {
@@ -108,22 +95,22 @@ public class CycleTest {
   @Test
   public void theAlarmOpensOneConnectionWindowOnWifi() throws Exception {
     Device.writeSettings(ALWAYS + "USE_WIFI_IF_AVAILABLE=1\nVIBRATION=1\n");
-    wifiAddress(false);
+    Device.wifiAddress(false);
     // the address comes 3 s after wifi is switched on, while the service waits for it
-    new android.os.Handler(android.os.Looper.getMainLooper()).postDelayed(() -> wifiAddress(true), 3000);
+    new android.os.Handler(android.os.Looper.getMainLooper()).postDelayed(() -> Device.wifiAddress(true), 3000);
     main m = Device.launchMain().get();
     m._imageviewplay.getObject().performClick();
     Device.idle(10);
     long start = nextAlarm().getTriggerAtMs();
     Device.fireNextAlarm();
-    assertTrue(wifi().isWifiEnabled());
+    assertTrue(Device.wifi().isWifiEnabled());
     assertTrue(notification().startsWith("Enabling Network for 25''"));
     assertEquals(500, shadowOf((android.os.Vibrator) Device.app().getSystemService(Context.VIBRATOR_SERVICE)).getMilliseconds());
     long next = nextAlarm().getTriggerAtMs();
     assertEquals(start + 3000 + (25 + 5 * 60) * 1000, next, 500);
 
     Device.idle(25000);
-    assertFalse(wifi().isWifiEnabled());
+    assertFalse(Device.wifi().isWifiEnabled());
     assertEquals("Data will be enabled @ " + clock(next) + " for 25''", notification());
     assertTrue(Device.readSettings().contains("SERVICE_NEXT_STARTDATE=" + next + "\n"));
   }
@@ -139,8 +126,8 @@ public class CycleTest {
   @Test
   public void screenOffSchedulesTheCycleAndUnlockCancelsIt() throws Exception {
     Device.writeSettings("CLOSE_CONNECTIONS_DELAY=30\nON_SCREEN_ON_UNPLUGGED=3\n");
-    wifiAddress(true);
-    wifi().setWifiEnabled(true);
+    Device.wifiAddress(true);
+    Device.wifi().setWifiEnabled(true);
     keyguardLocked(false);
     play();
     assertEquals("The cycle starts when screen turn off", notification());
@@ -150,30 +137,30 @@ public class CycleTest {
     broadcast(new Intent(Intent.ACTION_SCREEN_OFF));
     assertEquals(now() + (30 + 3 + 5 * 60) * 1000, nextAlarm().getTriggerAtMs(), 100);
     Device.idle(29000);
-    assertTrue(wifi().isWifiEnabled());
+    assertTrue(Device.wifi().isWifiEnabled());
     Device.idle(2000);
-    assertFalse(wifi().isWifiEnabled());
+    assertFalse(Device.wifi().isWifiEnabled());
 
     keyguardLocked(false);
     broadcast(new Intent(Intent.ACTION_USER_PRESENT));
     assertNull(nextAlarm());
-    assertTrue(wifi().isWifiEnabled()); // ON_SCREEN_ON_UNPLUGGED 3: wifi
+    assertTrue(Device.wifi().isWifiEnabled()); // ON_SCREEN_ON_UNPLUGGED 3: wifi
     assertTrue(Device.readSettings().contains("SERVICE_NEXT_STARTDATE=\n"));
   }
 
   @Test
   public void pluggingSuspendsAndUnpluggingResumes() throws Exception {
     Device.writeSettings(ALWAYS + "CONNECT_WHEN_PLUGGED=1\nON_PLUGGED=3\n");
-    wifiAddress(true);
+    Device.wifiAddress(true);
     Device.app().sendStickyBroadcast(battery(true));
     play();
     assertEquals("Device plugged, cycle suspended", notification());
-    assertTrue(wifi().isWifiEnabled()); // ON_PLUGGED 3: wifi
+    assertTrue(Device.wifi().isWifiEnabled()); // ON_PLUGGED 3: wifi
     assertNull(nextAlarm());
 
     broadcast(battery(false));
     assertTrue(ShadowToast.showedToast("Data Easy: device unplugged, cycle resumed"));
-    assertFalse(wifi().isWifiEnabled());
+    assertFalse(Device.wifi().isWifiEnabled());
     assertEquals(now() + 1000, nextAlarm().getTriggerAtMs(), 100);
   }
 
@@ -230,13 +217,13 @@ public class CycleTest {
     // The test runs only with 30 s or more of connection, which the free edition never has; it
     // is called here as its timer would call it.
     Device.writeSettings(ALWAYS + "USE_WIFI_IF_AVAILABLE=1\nUSE_MOBILE_DATA_IF_AVAILABLE=0\n");
-    wifiAddress(false);
+    Device.wifiAddress(false);
     play();
     dataeasyservice.processBA.raiseEvent(null, "timerdatatest_tick");
     long retry = nextAlarm().getTriggerAtMs();
     assertEquals(now() + 60000, retry, 100); // 5 minutes give a 60 s retry
     assertEquals("No Signal. Data will be enabled @ " + clock(retry), notification());
-    assertFalse(wifi().isWifiEnabled());
+    assertFalse(Device.wifi().isWifiEnabled());
   }
 
   @Test

@@ -12,6 +12,8 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.net.wifi.WifiInfo;
+import android.net.wifi.WifiManager;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
@@ -34,6 +36,7 @@ import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowAppWidgetManager;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowWifiInfo;
 
 /**
  * Plays the system's part for the app under Robolectric: a new process, the launcher, the
@@ -120,6 +123,17 @@ final class Device {
     for (Class<?> c : new ArrayList<>(services.keySet())) {
       if (c.getName().equals(component.getClassName())) services.remove(c).destroy();
     }
+  }
+
+  static WifiManager wifi() {
+    return (WifiManager) app().getSystemService(Context.WIFI_SERVICE);
+  }
+
+  /** Gives the device a wifi address, or takes it away. */
+  static void wifiAddress(boolean has) {
+    WifiInfo info = ShadowWifiInfo.newInstance();
+    shadowOf(info).setInetAddress(has ? android.net.InetAddresses.parseNumericAddress("192.168.1.20") : null);
+    shadowOf(wifi()).setConnectionInfo(info);
   }
 
   static ShadowAlarmManager alarms() {

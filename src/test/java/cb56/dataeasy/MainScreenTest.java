@@ -15,8 +15,6 @@ import android.content.pm.ActivityInfo;
 import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
 import android.net.Uri;
-import android.net.wifi.WifiInfo;
-import android.net.wifi.WifiManager;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -31,7 +29,6 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 import anywheresoftware.b4a.keywords.Common;
 import java.io.File;
-import java.net.InetAddress;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -42,7 +39,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.shadows.ShadowWifiInfo;
 
 /** The Main screen's controls, used as a user uses them. */
 @RunWith(RobolectricTestRunner.class)
@@ -70,18 +66,8 @@ public class MainScreenTest {
     return Arrays.asList(Device.readSettings().split("\n")).contains(line);
   }
 
-  private static WifiManager wifi() {
-    return (WifiManager) Device.app().getSystemService(Context.WIFI_SERVICE);
-  }
-
   private static TelephonyManager phone() {
     return (TelephonyManager) Device.app().getSystemService(Context.TELEPHONY_SERVICE);
-  }
-
-  private static void wifiAddress(int last) throws Exception {
-    WifiInfo info = ShadowWifiInfo.newInstance();
-    shadowOf(info).setInetAddress(InetAddress.getByAddress(new byte[] {10, 0, 0, (byte) last}));
-    shadowOf(wifi()).setConnectionInfo(info);
   }
 
   private static void click(anywheresoftware.b4a.objects.ViewWrapper<?> w) {
@@ -227,10 +213,10 @@ public class MainScreenTest {
   // J3: without root, mobile data does not come up and the app says so; wifi was switched off.
   @Test
   public void mobileToggleTellsItsResult() throws Exception {
-    wifi().setWifiEnabled(true);
+    Device.wifi().setWifiEnabled(true);
     launch();
     click(m._imageviewtogglemobile);
-    assertFalse(wifi().isWifiEnabled());
+    assertFalse(Device.wifi().isWifiEnabled());
     assertTrue(ShadowToast.showedToast(ROOT));
     assertEquals("Mobile Network not Available", ShadowToast.getTextOfLatestToast());
     // connected: it only switches mobile data off
@@ -245,26 +231,20 @@ public class MainScreenTest {
   // goes off again with the app's message when no address comes within 20 s.
   @Test
   public void wifiToggleSwitchesWifi() throws Exception {
-    wifi().setWifiEnabled(true);
+    Device.wifi().setWifiEnabled(true);
     launch();
     click(m._imageviewtogglewifi);
-    assertFalse(wifi().isWifiEnabled());
-    new Handler(Looper.getMainLooper()).postDelayed(() -> {
-      try {
-        wifiAddress(7);
-      } catch (Exception e) {
-        throw new AssertionError(e);
-      }
-    }, 3000);
+    assertFalse(Device.wifi().isWifiEnabled());
+    new Handler(Looper.getMainLooper()).postDelayed(() -> Device.wifiAddress(true), 3000);
     click(m._imageviewtogglewifi);
-    assertTrue(wifi().isWifiEnabled());
+    assertTrue(Device.wifi().isWifiEnabled());
     assertEquals(ROOT, ShadowToast.getTextOfLatestToast()); // mobile data switched off
-    wifi().setWifiEnabled(false);
-    shadowOf(wifi()).setConnectionInfo(ShadowWifiInfo.newInstance());
+    Device.wifi().setWifiEnabled(false);
+    Device.wifiAddress(false);
     long before = Common.DateTime.getNow();
     click(m._imageviewtogglewifi);
     assertTrue(Common.DateTime.getNow() - before >= 20000);
-    assertFalse(wifi().isWifiEnabled());
+    assertFalse(Device.wifi().isWifiEnabled());
     assertEquals("Wifi Network not Available", ShadowToast.getTextOfLatestToast());
   }
 
@@ -279,7 +259,7 @@ public class MainScreenTest {
     assertFalse(m._imageviewstopdisconnected.getEnabled());
     shadowOf(phone()).setDataState(TelephonyManager.DATA_CONNECTED);
     shadowOf(phone()).setIsNetworkRoaming(true);
-    wifiAddress(9);
+    Device.wifiAddress(true);
     Device.idle(2000);
     assertEquals("Stopped - Data Connected - Wifi Connected", m._labelstate.getText());
     assertEquals("Roaming detected", m._labelavviso.getText());

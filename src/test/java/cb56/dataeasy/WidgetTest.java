@@ -14,7 +14,6 @@ import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.ConnectivityManager;
-import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 import android.os.Handler;
 import android.os.Looper;
@@ -24,7 +23,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import anywheresoftware.b4a.keywords.Common;
 import java.io.InputStream;
-import java.net.InetAddress;
 import java.util.Arrays;
 import java.util.List;
 import org.junit.Before;
@@ -35,7 +33,6 @@ import org.robolectric.ParameterizedRobolectricTestRunner.Parameters;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlarmManager.ScheduledAlarm;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.shadows.ShadowWifiInfo;
 
 /**
  * The home-screen widgets, each through its own module as the app joins them: the launcher's
@@ -120,7 +117,7 @@ public class WidgetTest {
 
   @Test
   public void mobileAndWifiImagesToggleTheNetwork() throws Exception {
-    WifiManager wifi = Device.app().getSystemService(WifiManager.class);
+    WifiManager wifi = Device.wifi();
     wifi.setWifiEnabled(true);
     widget = Device.addWidget(module, 1);
     // mobile data needs root, which this device has not: the app says so and gives up
@@ -130,7 +127,7 @@ public class WidgetTest {
         + "enable/disable mobile data connection."));
     assertEquals("Mobile Network not Available", ShadowToast.getTextOfLatestToast());
     // wifi: the device joins a network 2 s after the switch is turned on
-    new Handler(Looper.getMainLooper()).postDelayed(() -> wifiAddress(192, 0, 2, 7), 2000);
+    new Handler(Looper.getMainLooper()).postDelayed(() -> Device.wifiAddress(true), 2000);
     String[] label = labelAfter(3000);
     click(R.id.imageviewtogglewifi);
     assertTrue(wifi.isWifiEnabled());
@@ -176,7 +173,7 @@ public class WidgetTest {
     assertEquals("stopconnectedmobile.png", image(R.id.imageviewtogglemobile));
     assertEquals("stopconnectedwifi.png", image(R.id.imageviewtogglewifi));
     dataState(TelephonyManager.DATA_CONNECTED);
-    wifiAddress(192, 0, 2, 7);
+    Device.wifiAddress(true);
     Device.app().sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
     Device.settle();
     assertEquals("stopconnectedmobilerunning.png", image(R.id.imageviewtogglemobile));
@@ -252,14 +249,4 @@ public class WidgetTest {
     shadowOf(Device.app().getSystemService(TelephonyManager.class)).setDataState(state);
   }
 
-  private static void wifiAddress(int... a) {
-    try {
-      WifiInfo info = ShadowWifiInfo.newInstance();
-      byte[] address = {(byte) a[0], (byte) a[1], (byte) a[2], (byte) a[3]};
-      shadowOf(info).setInetAddress(InetAddress.getByAddress(address));
-      shadowOf(Device.app().getSystemService(WifiManager.class)).setConnectionInfo(info);
-    } catch (java.net.UnknownHostException e) {
-      throw new AssertionError(e);
-    }
-  }
 }
