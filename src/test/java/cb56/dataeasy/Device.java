@@ -16,6 +16,8 @@ import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 import android.os.Handler;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -219,6 +221,18 @@ final class Device {
   static String dialogMessage() {
     TextView t = latestDialog().findViewById(android.R.id.message);
     return t == null ? "" : t.getText().toString();
+  }
+
+  /** Taps the middle of the view with a finger: a touch down and up there, sent to the window. */
+  static void tap(android.app.Activity a, View v) {
+    int[] at = new int[2];
+    v.getLocationInWindow(at);
+    float x = at[0] + v.getWidth() / 2f;
+    float y = at[1] + v.getHeight() / 2f;
+    long t = SystemClock.uptimeMillis();
+    a.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+    a.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+    idle(10);
   }
 
   /** The texts that a view and its children show, one per line. */

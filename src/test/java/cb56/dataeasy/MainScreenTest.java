@@ -97,7 +97,7 @@ public class MainScreenTest {
 
   /** Opens the quick-action menu with the title bar's menu button and taps a row. */
   private void menu(String title) {
-    ((ViewGroup) m._paneltitle.getObject()).getChildAt(2).performClick();
+    Device.tap(m, ((ViewGroup) m._paneltitle.getObject()).getChildAt(2));
     tapRow(title);
   }
 

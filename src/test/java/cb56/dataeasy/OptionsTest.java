@@ -357,7 +357,7 @@ public class OptionsTest {
   public void mainPageMenuItemReturnsToMain() throws Exception {
     Device.writeSettings("USE_MOBILE_DATA_IF_AVAILABLE=1\n");
     options1 o = open();
-    o._paneltitle.GetView(2).getObject().performClick(); // the menu button of the title
+    Device.tap(o, o._paneltitle.GetView(2).getObject()); // the menu button of the title
     ViewGroup menu = (ViewGroup) shadowOf(Device.app()).getLatestPopupWindow().getContentView();
     List<String> items = new ArrayList<>();
     for (int i = 0; i < menu.getChildCount(); i++) items.add(((TextView) menu.getChildAt(i)).getText().toString());
