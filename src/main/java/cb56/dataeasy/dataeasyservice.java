@@ -874,6 +874,7 @@ _no.setAutoCancel(Common.False);
 _no.setOnGoingEvent(_bshownotification);
 _no.setInsistent(Common.False);
 _no.setLight(Common.False);
+_no.SetInfo(processBA,mostCurrent._gl._appname,mostCurrent._gl._trad(processBA,"Running"),(Object)(mostCurrent._main.getObject()));
 if ((_splugged).equals("1")) { 
 _no.SetInfo(processBA,mostCurrent._gl._appname,mostCurrent._gl._trad(processBA,"Device plugged, cycle suspended"),(Object)(mostCurrent._main.getObject()));
  }else {
@@ -883,7 +884,6 @@ _no.SetInfo(processBA,mostCurrent._gl._appname,mostCurrent._gl._getcycleonscreen
 _no.SetInfo(processBA,mostCurrent._gl._appname,mostCurrent._gl._trad(processBA,"The cycle starts when screen turn off"),(Object)(mostCurrent._main.getObject()));
  };
  };
-_no.SetInfo(processBA,mostCurrent._gl._appname,mostCurrent._gl._trad(processBA,"Running"),(Object)(mostCurrent._main.getObject()));
 _no.setSound(Common.False);
 _no.setVibrate(Common.False);
 _no.Notify((int) (1));

@@ -202,7 +202,7 @@ if (mostCurrent._gl._settings_usemobiledataifavailable.equals("0") && mostCurren
 anywheresoftware.b4a.keywords.Common.ToastMessageShow(mostCurrent._gl._appname+": "+mostCurrent._gl._trad(processBA,"please select Use Mobile Data and/or Wifi")+".",anywheresoftware.b4a.keywords.Common.True);
 mostCurrent._gl._delay(processBA,(int) (1));
 anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)("Main"));
-if (anywheresoftware.b4a.keywords.Common.IsPaused(processBA,mostCurrent._dataeasyservice.getObject())==anywheresoftware.b4a.keywords.Common.False) { 
+if (anywheresoftware.b4a.keywords.Common.IsPaused(processBA,mostCurrent._dataeasyservice.getObject())==anywheresoftware.b4a.keywords.Common.True) { 
 _rv.SetImage(processBA,"ImageViewPlay",(Object)(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),_imagefilesnormal[_indeximageplaynormal]).getObject()));
  }else {
 _rv.SetImage(processBA,"ImageViewPlay",(Object)(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),_imagefilesrunning[_indeximageplayrunning]).getObject()));

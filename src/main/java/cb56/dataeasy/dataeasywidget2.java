@@ -237,8 +237,8 @@ anywheresoftware.b4a.keywords.Common.ToastMessageShow(mostCurrent._gl._appname+"
 mostCurrent._gl._delay(processBA,(int) (1));
  //BA.debugLine="StartActivity(\"Main\")";
 anywheresoftware.b4a.keywords.Common.StartActivity(processBA,"Main");
- //BA.debugLine="If IsPaused(dataeasyservice) = False Then";
-if (anywheresoftware.b4a.keywords.Common.IsPaused(processBA,mostCurrent._dataeasyservice.getObject())==anywheresoftware.b4a.keywords.Common.False) { 
+ //BA.debugLine="If IsPaused(dataeasyservice) = True Then";
+if (anywheresoftware.b4a.keywords.Common.IsPaused(processBA,mostCurrent._dataeasyservice.getObject())==anywheresoftware.b4a.keywords.Common.True) { 
  //BA.debugLine="rv.SetImage(\"ImageViewPlay\", LoadBitmap(File.DirAssets, ImageFilesNormal(IndexImagePlayNormal)))";
 _rv.SetImage(processBA,"ImageViewPlay",anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),_imagefilesnormal[_indeximageplaynormal]).getObject());
  }else {

@@ -558,6 +558,10 @@ _sinput = "Connection time saved during the cycle";
 _sinput = "Sorry, dalla versione 5 di Android \u00e8 necessario avere i permessi di Root per abilitare e disabilitare la connessione dati mobile";
  }else if(_sinput.equals("Sorry, cant't enable/disable mobile data connection")) { 
 _sinput = "Sorry, impossibile abilitare/disabilitare la connessione dati mobile";
+ }else if(_sinput.equals("Share Data Easy")) { 
+_sinput = "Share Data Easy";
+ }else if(_sinput.equals("Sorry, can't connect to share service.")) { 
+_sinput = "Sorry, can't connect to share service.";
  }else {
 anywheresoftware.b4a.keywords.Common.Msgbox("Error translating: "+_sinput,_appname+"please E-Mail this bug to sampledev@mail.example",_ba);
  };

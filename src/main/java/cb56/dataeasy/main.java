@@ -1293,9 +1293,9 @@ if (mostCurrent._seekbareveryminutes.getValue()*60<=mostCurrent._seekbarforsecon
 mostCurrent._seekbareveryminutes.setValue((int) (mostCurrent._seekbarforseconds.getValue()/(double)60+1));
 if (mostCurrent._seekbareveryminutes.getValue()>90) { 
 mostCurrent._seekbareveryminutes.setValue((int) (90));};
+_value = mostCurrent._seekbareveryminutes.getValue();
  };
-// The label and the setting take _value, the value this event reported; a corrected value arrives
-// through its own event.
+// The label and the setting take the bar's value, corrected above where needed.
 mostCurrent._labeleveryminutesvalue.setText(BA.NumberToString(_value)+" min.");
 // The cycle is postponed only when the stored value actually changes.
 if (mostCurrent._gl._settings_serviceruneveryminutes.equals(BA.NumberToString(_value))==anywheresoftware.b4a.keywords.Common.False) { 
@@ -1331,6 +1331,7 @@ if (mostCurrent._seekbarforseconds.getValue()>=mostCurrent._seekbareveryminutes.
 mostCurrent._seekbarforseconds.setValue((int) (mostCurrent._seekbareveryminutes.getValue()*60-20));
 if (mostCurrent._seekbarforseconds.getValue()<20) { 
 mostCurrent._seekbarforseconds.setValue((int) (20));};
+_value = mostCurrent._seekbarforseconds.getValue();
  };
 mostCurrent._labelforsecondsvalue.setText(BA.NumberToString(_value)+" sec.");
 if (mostCurrent._gl._settings_servicerunforseconds.equals(BA.NumberToString(_value))==anywheresoftware.b4a.keywords.Common.False) { 
