@@ -821,7 +821,7 @@ return (int) (60*5);
 }
 public static String  _setstatus(String _status) throws Exception{
 anywheresoftware.b4a.objects.NotificationWrapper _no = null;
-String _tappedorretry = "";
+String _icon = "";
 boolean _bshownotification = false;
 String _sds = "";
 String _nextstartdtett = "";
@@ -840,14 +840,14 @@ _nextstartdtett = _hh.substring(_hh.length()-2)+":"+_mm.substring(_mm.length()-2
 if ((_status).equals("Service_Create")) { 
 if ((mostCurrent._gl._settings_cycleonlywhenscreenoff).equals("0")) { 
 _no = new anywheresoftware.b4a.objects.NotificationWrapper();
-_tappedorretry = "";
+_icon = "";
 _bshownotification = Common.False;
 if ((mostCurrent._gl._settings_shownotification).equals("1")) { 
-_tappedorretry = "icon";
+_icon = "icon";
 _bshownotification = Common.True;
  };
 _no.Initialize();
-_no.setIcon(_tappedorretry);
+_no.setIcon(_icon);
 _no.setAutoCancel(Common.False);
 _no.setOnGoingEvent(_bshownotification);
 _no.setInsistent(Common.False);
@@ -862,14 +862,14 @@ mostCurrent._service.StartForeground((int) (1),(android.app.Notification)(_no.ge
 mostCurrent._gl._widgetssetstatus(processBA,_status);
  }else {
 _no = new anywheresoftware.b4a.objects.NotificationWrapper();
-_tappedorretry = "";
+_icon = "";
 _bshownotification = Common.False;
 if ((mostCurrent._gl._settings_shownotification).equals("1")) { 
-_tappedorretry = "suspended";
+_icon = "suspended";
 _bshownotification = Common.True;
  };
 _no.Initialize();
-_no.setIcon(_tappedorretry);
+_no.setIcon(_icon);
 _no.setAutoCancel(Common.False);
 _no.setOnGoingEvent(_bshownotification);
 _no.setInsistent(Common.False);

@@ -238,19 +238,19 @@ return "";
 }
 public static String  _imageviewtogglemobile_click() throws Exception{
 anywheresoftware.b4a.phone.Phone _p1 = null;
-String _b4aphonespecificdatadll0 = "";
+String _datastate = "";
 anywheresoftware.b4a.phone.Phone _p2 = null;
 com.rootsoft.togglelibrary.ToggleLibrary _tl = null;
-String _b4aphonespecificdatadll1 = "";
+String _datastate2 = "";
 _p1 = new anywheresoftware.b4a.phone.Phone();
-_b4aphonespecificdatadll0 = "";
-_b4aphonespecificdatadll0 = _p1.GetDataState();
+_datastate = "";
+_datastate = _p1.GetDataState();
 _rv.SetImage(processBA,"ImageViewToggleMobile",(Object)(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),_imagefilespressed[_indeximagestoppressedconnectedmobile]).getObject()));
 new anywheresoftware.b4a.phone.Phone.PhoneVibrate().Vibrate(processBA,(long) (50));
 // This state check only picks the label text and compares case-insensitively. The check below is
 // case-sensitive, so a state in lower case would show "Disconnecting..." but take the connect
 // branch.
-if (_b4aphonespecificdatadll0.toUpperCase().equals("CONNECTED")) { 
+if (_datastate.toUpperCase().equals("CONNECTED")) { 
 _rv.SetText(processBA,"LabelAction",(Object)(mostCurrent._gl._trad(processBA,"Disconnecting...")));
  }else {
 _rv.SetText(processBA,"LabelAction",(Object)(mostCurrent._gl._trad(processBA,"Connecting...")));
@@ -261,9 +261,9 @@ mostCurrent._gl._savesettings(processBA);
 _p2 = new anywheresoftware.b4a.phone.Phone();
 // The data state is read again after the settings are reloaded and saved. The branch below depends
 // on this second reading, not the first.
-_b4aphonespecificdatadll0 = _p2.GetDataState();
+_datastate = _p2.GetDataState();
 mostCurrent._gl._postponicyclesalways(processBA);
-if (_b4aphonespecificdatadll0.equals("CONNECTED")) { 
+if (_datastate.equals("CONNECTED")) { 
 mostCurrent._gl._setmobiledataenabled2(processBA,anywheresoftware.b4a.keywords.Common.False);
 mostCurrent._gl._delay(processBA,(int) (1));
  }else {
@@ -274,8 +274,8 @@ _tl.TurnWiFiOff();
 // The call waits for mobile data, with 10 passed as the limit. If the state still isn't
 // "CONNECTED" afterwards, mobile data is turned off again and a toast is shown.
 mostCurrent._gl._setmobiledataenabledwait(processBA,anywheresoftware.b4a.keywords.Common.True,(int) (10));
-_b4aphonespecificdatadll1 = _p2.GetDataState();
-if ((_b4aphonespecificdatadll1).equals("CONNECTED") == false) { 
+_datastate2 = _p2.GetDataState();
+if ((_datastate2).equals("CONNECTED") == false) { 
 mostCurrent._gl._setmobiledataenabled2(processBA,anywheresoftware.b4a.keywords.Common.False);
 anywheresoftware.b4a.keywords.Common.ToastMessageShow("Mobile Network not Available",anywheresoftware.b4a.keywords.Common.True);
  }else {
@@ -339,7 +339,7 @@ new anywheresoftware.b4a.phone.Phone.PhoneVibrate().Vibrate(processBA,(long) (50
 anywheresoftware.b4a.keywords.Common.StartActivity(processBA,"Main");
 return "";
 }
-public static String  _pe_connectivitychanged(String _networkstate,String _networktype,anywheresoftware.b4a.objects.IntentWrapper _intent) throws Exception{
+public static String  _pe_connectivitychanged(String _networktype,String _state,anywheresoftware.b4a.objects.IntentWrapper _intent) throws Exception{
 // The flag tells _refreshimages to skip the play, cellular, stop and app-name updates and refresh
 // only the network images. _refreshimages resets it to 0 when it finishes.
 _connectivitychanged = (int) (1);
@@ -491,26 +491,26 @@ return "";
  * The widget images are set from a status name sent by the service. Any name not listed falls back
  * to the plain cellular image. Comparisons are case-sensitive.
  */
-public static String  _setstatus(String _q) throws Exception{
-if ((_q).equals("Service_Create")) { 
+public static String  _setstatus(String _status) throws Exception{
+if ((_status).equals("Service_Create")) { 
 _rv.SetImage(processBA,"ImageViewPlay",(Object)(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),_imagefilesrunning[_indeximageplayrunning]).getObject()));
 _rv.SetImage(processBA,"ImageViewStopDisconnected",(Object)(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),_imagefilesrunning[_indeximagestoprunningdisconnected]).getObject()));
 _rv.SetImage(processBA,"ImageViewCellular",(Object)(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"cellularyellow.png").getObject()));
-}else if((_q).equals("Service_Start")) { 
+}else if((_status).equals("Service_Start")) { 
 _rv.SetImage(processBA,"ImageViewCellular",(Object)(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"cellularred.png").getObject()));
-}else if((_q).equals("DataDisable")) { 
+}else if((_status).equals("DataDisable")) { 
 _rv.SetImage(processBA,"ImageViewCellular",(Object)(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"cellularyellow.png").getObject()));
-}else if((_q).equals("Retrying")) { 
+}else if((_status).equals("Retrying")) { 
 _rv.SetImage(processBA,"ImageViewCellular",(Object)(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"cellulargray.png").getObject()));
 _rv.SetText(processBA,"LabelAction",(Object)(mostCurrent._gl._trad(processBA,"No Signal")));
 _rv.UpdateWidget(processBA);
 // The "No Signal" text stays for the delay passed here. The code after the chain then clears it.
 mostCurrent._gl._delay(processBA,(int) (3));
-}else if((_q).equals("Service_Destroy")) { 
+}else if((_status).equals("Service_Destroy")) { 
 _rv.SetImage(processBA,"ImageViewPlay",(Object)(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),_imagefilesnormal[_indeximageplaynormal]).getObject()));
 _rv.SetImage(processBA,"ImageViewStopDisconnected",(Object)(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),_imagefilesnormal[_indeximagestopnormaldisconnected]).getObject()));
 _rv.SetImage(processBA,"ImageViewCellular",(Object)(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"cellular.png").getObject()));
-}else if((_q).equals("Screen_On")) { 
+}else if((_status).equals("Screen_On")) { 
 _rv.SetImage(processBA,"ImageViewCellular",(Object)(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"cellularyellow.png").getObject()));
  }else {
 _rv.SetImage(processBA,"ImageViewCellular",(Object)(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"cellular.png").getObject()));

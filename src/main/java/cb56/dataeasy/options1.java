@@ -896,7 +896,7 @@ int _spwidth = 0;
 int _spheight = 0;
 int _bleft = 0;
 int _btleft = 0;
-int _cbleft = 0;
+int _spleft = 0;
 int _tleft = 0;
 int _twidth = 0;
 String _t = "";
@@ -929,13 +929,13 @@ _spheight = anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (38));
 _bleft = (int) (mostCurrent._listviewoptions1._asview().getWidth()-_w-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (18)));
 _btleft = (int) (mostCurrent._listviewoptions1._asview().getWidth()-_bwidth-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (18)));
 if (_data[(int) (0)].Key.equals("ON_SCREEN_ON_UNPLUGGED")) { 
-_cbleft = anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (5));
+_spleft = anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (5));
  }else if(_data[(int) (0)].Key.equals("ON_PLUGGED")) { 
-_cbleft = anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (5));
+_spleft = anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (5));
  }else if(_data[(int) (0)].Key.equals("CLOSE_CONNECTIONS_DELAY")) { 
-_cbleft = anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (5));
+_spleft = anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (5));
  }else {
-_cbleft = (int) (mostCurrent._listviewoptions1._asview().getWidth()-_spwidth-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (13)));
+_spleft = (int) (mostCurrent._listviewoptions1._asview().getWidth()-_spwidth-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (13)));
  };
 _tleft = anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (2));
 if (_data[(int) (0)].KeyType.equals("CHECKBOX")) { 
@@ -951,7 +951,7 @@ _twidth = (int) ((mostCurrent._listviewoptions1._asview().getWidth()-anywheresof
  }else if(_data[(int) (0)].Key.equals("CLOSE_CONNECTIONS_DELAY")) { 
 _twidth = (int) ((mostCurrent._listviewoptions1._asview().getWidth()-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (13))));
  }else {
-_twidth = (int) ((_cbleft-_tleft-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (1))));
+_twidth = (int) ((_spleft-_tleft-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (1))));
  };
  }else {
 // Any other type gets width 0, so the title is cut down to just "...".
@@ -1021,13 +1021,13 @@ _btn.SetBackgroundImage((android.graphics.Bitmap)(mostCurrent._bitmapdefaultsett
 _sp = new anywheresoftware.b4a.objects.SpinnerWrapper();
 _sp.Initialize(mostCurrent.activityBA,"ListViewOptions1SpinnerSetting");
 if (_data[(int) (0)].Key.equals("ON_SCREEN_ON_UNPLUGGED")) { 
-_pp.AddView((android.view.View)(_sp.getObject()),_cbleft,anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (35)),_spwidth,_spheight);
+_pp.AddView((android.view.View)(_sp.getObject()),_spleft,anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (35)),_spwidth,_spheight);
  }else if(_data[(int) (0)].Key.equals("ON_PLUGGED")) { 
-_pp.AddView((android.view.View)(_sp.getObject()),_cbleft,anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (35)),_spwidth,_spheight);
+_pp.AddView((android.view.View)(_sp.getObject()),_spleft,anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (35)),_spwidth,_spheight);
  }else if(_data[(int) (0)].Key.equals("CLOSE_CONNECTIONS_DELAY")) { 
-_pp.AddView((android.view.View)(_sp.getObject()),_cbleft,anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (35)),_spwidth,_spheight);
+_pp.AddView((android.view.View)(_sp.getObject()),_spleft,anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (35)),_spwidth,_spheight);
  }else {
-_pp.AddView((android.view.View)(_sp.getObject()),_cbleft,anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10)),_spwidth,_spheight);
+_pp.AddView((android.view.View)(_sp.getObject()),_spleft,anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10)),_spwidth,_spheight);
  };
 _sp.setWidth(_spwidth);
 _sp.setHeight(_spheight);
