@@ -74,8 +74,7 @@ public class dataeasyservice extends Service {
 	            try {
 	            	// Process globals in main are set up by reflection. A failure here stops the
 	            	// creation with a RuntimeException.
-	            	Method m = Class.forName(BA.applicationContext.getPackageName() + ".main").getMethod("initializeProcessGlobals");
-	            	m.invoke(null);
+	            	Class.forName(BA.applicationContext.getPackageName() + ".main").getMethod("initializeProcessGlobals").invoke(null);
 	            } catch (Exception e) {
 	            		throw new RuntimeException(e);
 	            }

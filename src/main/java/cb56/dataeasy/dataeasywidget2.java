@@ -54,8 +54,7 @@ public class dataeasywidget2 extends android.app.Service {
                 // Process globals are set up through reflection on the package's "main" class. Any
                 // failure here is rethrown unchecked and aborts service creation, because the
                 // handlers below would run on uninitialised globals.
-                java.lang.reflect.Method m = Class.forName(BA.applicationContext.getPackageName() + ".main").getMethod("initializeProcessGlobals");
-                m.invoke(null, null);
+                Class.forName(BA.applicationContext.getPackageName() + ".main").getMethod("initializeProcessGlobals").invoke(null, null);
             } catch (Exception e) {
                 throw new RuntimeException(e);
             }

@@ -1049,8 +1049,7 @@ _share.sharebinary(_ba,_filetosharename,"image/png",_titolo,""+anywheresoftware.
  } 
        catch (Exception e) {
 			(_ba.processBA == null ? _ba : _ba.processBA).setLastException(e);
-String _b = _trad(_ba,"Sorry, can't connect to share service.");
-anywheresoftware.b4a.keywords.Common.Msgbox2(_b,_appname,_trad(_ba,"Ok"),"","",anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"appicon.png").getObject(),_ba);
+anywheresoftware.b4a.keywords.Common.Msgbox2(_trad(_ba,"Sorry, can't connect to share service."),_appname,_trad(_ba,"Ok"),"","",anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"appicon.png").getObject(),_ba);
  };
 return "";
 }

@@ -720,9 +720,7 @@ try {
 // The sender is the button inside a row; its row index gives the record for that row.
 _tempbutton = (anywheresoftware.b4a.objects.ConcreteViewWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(anywheresoftware.b4a.keywords.Common.Sender(mostCurrent.activityBA)));
 _i = mostCurrent._listviewoptions1._getitemfromview(_tempbutton);
-Object _o = new Object();
-_o = mostCurrent._listviewoptions1._getvalue(_i);
-_dd = (cb56.dataeasy.options1._typelistviewoptions1data)(_o);
+_dd = (cb56.dataeasy.options1._typelistviewoptions1data)(mostCurrent._listviewoptions1._getvalue(_i));
  } 
        catch (Exception e10) {
 			processBA.setLastException(e10);
@@ -775,9 +773,7 @@ _i = mostCurrent._listviewoptions1._getitemfromview((anywheresoftware.b4a.object
 _pp = mostCurrent._listviewoptions1._getpanel(_i);
 // the checkbox is the third view added to the item panel
 _tempcb.setObject((android.widget.CheckBox)(_pp.GetView((int) (2)).getObject()));
-Object _o = new Object();
-_o = mostCurrent._listviewoptions1._getvalue(_i);
-_dd = (cb56.dataeasy.options1._typelistviewoptions1data)(_o);
+_dd = (cb56.dataeasy.options1._typelistviewoptions1data)(mostCurrent._listviewoptions1._getvalue(_i));
  } 
        catch (Exception e16) {
 			processBA.setLastException(e16);
@@ -1508,9 +1504,7 @@ _dd = new cb56.dataeasy.options1._typelistviewoptions1data();
 try {
 // The sender is the spinner; its row gives the record key.
 _i = mostCurrent._listviewoptions1._getitemfromview((anywheresoftware.b4a.objects.ConcreteViewWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(anywheresoftware.b4a.keywords.Common.Sender(mostCurrent.activityBA))));
-Object _o = new Object();
-_o = mostCurrent._listviewoptions1._getvalue(_i);
-_dd = (cb56.dataeasy.options1._typelistviewoptions1data)(_o);
+_dd = (cb56.dataeasy.options1._typelistviewoptions1data)(mostCurrent._listviewoptions1._getvalue(_i));
  } 
        catch (Exception e10) {
 			processBA.setLastException(e10);
