@@ -532,7 +532,7 @@ public static String _activity_resume() throws Exception{
 anywheresoftware.b4a.phone.Phone _phone = null;
 _phone = new anywheresoftware.b4a.phone.Phone();
 // Orientation is fixed to portrait on every resume.
-_phone.SetScreenOrientation(processBA,(int) (1));
+_phone.SetScreenOrientation(processBA,android.content.pm.ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 if (mostCurrent._gl._bpro) { 
 mostCurrent._activity.setTitle(mostCurrent._gl._appname+" *PRO*");
  }else {
@@ -573,7 +573,7 @@ return "";
 }
 public static String _activity_touch(int _action,float _x,float _y) throws Exception{
 // 0 = touch down, 1 = touch up
-switch (BA.switchObjectToInt(_action,(int) (0),(int) (1))) {
+switch (BA.switchObjectToInt(_action,android.view.MotionEvent.ACTION_DOWN,android.view.MotionEvent.ACTION_UP)) {
 case 0: {
 _startx = _x;
 _starty = _y;
@@ -1464,7 +1464,7 @@ mostCurrent._buttonformenucurrent = mostCurrent._buttonformenu;
 // Menu items are added only once, so repeated resumes do not duplicate them.
 if (_bmenucreated==anywheresoftware.b4a.keywords.Common.False) { 
 _abd = new anywheresoftware.b4a.objects.drawable.BitmapDrawable();
-mostCurrent._ahquickaction3dmenu.Initialize(processBA,"AHQuickAction3DMenu",(int) (1));
+mostCurrent._ahquickaction3dmenu.Initialize(processBA,"AHQuickAction3DMenu",de.amberhome.quickaction.QuickAction3D.VERTICAL);
 // The upgrade item is shown only in the free version and comes first.
 if (mostCurrent._gl._bpro==anywheresoftware.b4a.keywords.Common.False) { 
 _ai = new de.amberhome.quickaction.ActionItem();

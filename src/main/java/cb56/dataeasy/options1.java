@@ -121,7 +121,7 @@ public boolean onCreateOptionsMenu(android.view.Menu menu) {
  public boolean onOptionsItemSelected(android.view.MenuItem item) {
     // This id is the platform's home/up item id; it is routed to activity_actionbarhomeclick
     // instead of the menu items.
-    if (item.getItemId() == 16908332) {
+    if (item.getItemId() == android.R.id.home) {
         processBA.raiseEvent(null, "activity_actionbarhomeclick");
         return true;
     }
@@ -1159,16 +1159,16 @@ mostCurrent._labelsuspendtillminutes.setTextSize((float) (12));
 mostCurrent._labelsuspendtillminutes.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.White);
 mostCurrent._edittextsuspendhhfrom.Initialize(mostCurrent.activityBA,"EditTextSuspendHHFrom");
 // Input type 2 is the platform's number class, giving a numeric keyboard.
-mostCurrent._edittextsuspendhhfrom.setInputType((int) (2));
+mostCurrent._edittextsuspendhhfrom.setInputType(android.text.InputType.TYPE_CLASS_NUMBER);
 mostCurrent._edittextsuspendhhfrom.setColor(mostCurrent._gl._coloresfondoedittext);
 mostCurrent._edittextsuspendmmfrom.Initialize(mostCurrent.activityBA,"EditTextSuspendMMFrom");
-mostCurrent._edittextsuspendmmfrom.setInputType((int) (2));
+mostCurrent._edittextsuspendmmfrom.setInputType(android.text.InputType.TYPE_CLASS_NUMBER);
 mostCurrent._edittextsuspendmmfrom.setColor(mostCurrent._gl._coloresfondoedittext);
 mostCurrent._edittextsuspendhhtill.Initialize(mostCurrent.activityBA,"EditTextSuspendHHTill");
-mostCurrent._edittextsuspendhhtill.setInputType((int) (2));
+mostCurrent._edittextsuspendhhtill.setInputType(android.text.InputType.TYPE_CLASS_NUMBER);
 mostCurrent._edittextsuspendhhtill.setColor(mostCurrent._gl._coloresfondoedittext);
 mostCurrent._edittextsuspendmmtill.Initialize(mostCurrent.activityBA,"EditTextSuspendMMTill");
-mostCurrent._edittextsuspendmmtill.setInputType((int) (2));
+mostCurrent._edittextsuspendmmtill.setInputType(android.text.InputType.TYPE_CLASS_NUMBER);
 mostCurrent._edittextsuspendmmtill.setColor(mostCurrent._gl._coloresfondoedittext);
 mostCurrent._checkboxsuspend.Initialize(mostCurrent.activityBA,"CheckBoxSuspend");
 mostCurrent._checkboxsuspend.setText(" "+mostCurrent._gl._trad(mostCurrent.activityBA,"Set"));
@@ -1717,7 +1717,7 @@ mostCurrent._buttonformenucurrent = mostCurrent._buttonformenu;
 // The quick menu and the options menu item are built once per process, as _bmenucreated is static.
 if (_bmenucreated==anywheresoftware.b4a.keywords.Common.False) { 
 _bd = new anywheresoftware.b4a.objects.drawable.BitmapDrawable();
-mostCurrent._ahquickaction3dmenu.Initialize(processBA,"AHQuickAction3DMenu",(int) (1));
+mostCurrent._ahquickaction3dmenu.Initialize(processBA,"AHQuickAction3DMenu",de.amberhome.quickaction.QuickAction3D.VERTICAL);
 // The PRO entry is added first, and only in the free version.
 if (mostCurrent._gl._bpro==anywheresoftware.b4a.keywords.Common.False) { 
 _qai = new de.amberhome.quickaction.ActionItem();
