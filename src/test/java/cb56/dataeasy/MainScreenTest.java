@@ -97,7 +97,7 @@ public class MainScreenTest {
 
   /** Opens the quick-action menu with the title bar's menu button and taps a row. */
   private void menu(String title) {
-    Device.tap(m, ((ViewGroup) m._paneltitle.getObject()).getChildAt(2));
+    Device.tap(m, m._paneltitle.getObject().getChildAt(2));
     tapRow(title);
   }
 
@@ -131,7 +131,7 @@ public class MainScreenTest {
     assertEquals(Uri.parse(url), i.getData());
   }
 
-  // J5: the bars show their value; the free edition holds them at 5 min. and 25 sec.
+  // The bars show their value; the free edition holds them at 5 min. and 25 sec.
   @Test
   public void movingTheBarsKeepsTheFreeEditionValues() throws Exception {
     launch();
@@ -145,7 +145,7 @@ public class MainScreenTest {
     assertEquals("Connection time saved during the cycle: 92.3%", m._labeltips.getText());
   }
 
-  // J5, J13: the "..." buttons give the free-version message; "Get PRO version" opens the market.
+  // The "..." buttons give the free-version message; "Get PRO version" opens the market.
   @Test
   public void numberButtonsOfferThePro() throws Exception {
     launch();
@@ -159,7 +159,7 @@ public class MainScreenTest {
     assertNull(started());
   }
 
-  // J13 error path: with no app for the link the user is told so.
+  // With no app for the link the user is told so.
   @Test
   public void aLinkThatNoAppOpensIsReported() throws Exception {
     launch();
@@ -170,7 +170,7 @@ public class MainScreenTest {
     assertNull(started());
   }
 
-  // J6: each network choice is saved.
+  // Each network choice is saved.
   @Test
   public void networkCheckboxesAreSaved() throws Exception {
     launch();
@@ -181,7 +181,7 @@ public class MainScreenTest {
     assertTrue(saved("USE_WIFI_IF_AVAILABLE=1") && saved("USE_MOBILE_DATA_IF_AVAILABLE=0"));
   }
 
-  // J6 rule: clearing the last network ticks the other one.
+  // Clearing the last network ticks the other one.
   @Test
   public void atLeastOneNetworkStaysChosen() throws Exception {
     launch();
@@ -195,7 +195,7 @@ public class MainScreenTest {
     assertTrue(saved("USE_WIFI_IF_AVAILABLE=0") && saved("USE_MOBILE_DATA_IF_AVAILABLE=1"));
   }
 
-  // J7: the cycle type is saved and the chosen one is written in white, the other in grey.
+  // The cycle type is saved and the chosen one is written in white, the other in grey.
   @Test
   public void cycleTypeIsSavedWithItsColours() throws Exception {
     launch();
@@ -210,7 +210,7 @@ public class MainScreenTest {
     assertEquals(Color.WHITE, m._radiobuttoncycletype1.getObject().getCurrentTextColor());
   }
 
-  // J3: without root, mobile data does not come up and the app says so; wifi was switched off.
+  // Without root, mobile data does not come up and the app says so; wifi was switched off.
   @Test
   public void mobileToggleTellsItsResult() throws Exception {
     Device.wifi().setWifiEnabled(true);
@@ -227,7 +227,7 @@ public class MainScreenTest {
     assertEquals(ROOT, ShadowToast.getTextOfLatestToast());
   }
 
-  // J4: wifi on goes off; off goes on and takes over from mobile once it has an address, or
+  // Wifi on goes off; off goes on and takes over from mobile once it has an address, or
   // goes off again with the app's message when no address comes within 20 s.
   @Test
   public void wifiToggleSwitchesWifi() throws Exception {
@@ -307,7 +307,7 @@ public class MainScreenTest {
         "Toggle mobile data on/off", "Toggle wifi data on/off"), tips);
   }
 
-  // J14: the Menu key opens the quick-action menu; in the free edition PRO comes first.
+  // The Menu key opens the quick-action menu; in the free edition PRO comes first.
   @Test
   public void menuKeyOpensTheQuickActions() throws Exception {
     launch();
@@ -354,7 +354,7 @@ public class MainScreenTest {
     assertView("http://sampledev.example/", started());
   }
 
-  // J11: a send chooser with the picture and the text; Exit deletes the copied picture.
+  // A send chooser with the picture and the text; Exit deletes the copied picture.
   @Test
   public void shareSendsThePictureAndTextThenExitFinishes() throws Exception {
     launch();
@@ -381,7 +381,7 @@ public class MainScreenTest {
     assertView("http://sampledev.example/", started());
   }
 
-  // J14: a swipe to the left over 15% of the width opens the configuration.
+  // A swipe to the left over 15% of the width opens the configuration.
   @Test
   public void swipeLeftOpensTheConfiguration() throws Exception {
     launch();
@@ -401,7 +401,7 @@ public class MainScreenTest {
     assertFalse(m.isFinishing());
   }
 
-  // J14: Back exits.
+  // Back exits.
   @Test
   public void backExits() throws Exception {
     launch();

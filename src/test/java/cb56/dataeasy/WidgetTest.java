@@ -185,7 +185,7 @@ public class WidgetTest {
     Device.writeSettings("CYCLE_ONLY_WHEN_SCREEN_OFF=1\n");
     widget = Device.addWidget(module, 1);
     main m = Device.launchMain().get();
-    ((View) m._radiobuttoncycletype0.getObject()).performClick();
+    m._radiobuttoncycletype0.getObject().performClick();
     Device.settle();
     assertEquals(Color.rgb(255, 70, 70), color(R.id.labelappname));
   }
